@@ -1,0 +1,9 @@
+// Stand-in for the host's API: an AUTOSAR model interface.
+package lorlara.tresos.tresosdb.api.model.v2.swcomponenttemplate.components;
+
+import lorlara.tresos.tresosdb.api.model.v2.swcomponenttemplate.portinterface.IClientServerInterface;
+
+public interface IRPortPrototype extends IPortPrototype {
+
+	void setRequiredInterface(IClientServerInterface requiredInterface);
+}
