@@ -7,7 +7,6 @@ import lorlara.tresos.guidedconfig.api.context.ECUConfigContext;
 import lorlara.tresos.guidedconfig.api.pushservice.PushService;
 import lorlara.tresos.lib2.api.log.APIOperationStatus;
 import lorlara.tresos.tresosdb.api.model.DataModelAccess;
-import lorlara.tresos.tresosdb.api.model.IEntity;
 import lorlara.tresos.tresosdb.api.model.v2.autosartoplevelstructure.IAUTOSAR;
 
 import java.util.List;
@@ -43,8 +42,7 @@ public class DltAsBackend extends AbstractBackend {
 		ECUConfigContext ecuConfigContext = (ECUConfigContext) this.getContexts().get("ECUConfigContext");
 		DCtxt context = ecuConfigContext.getDCtxt();
 		pushEvent.setEcuConfigContext(context);
-		IEntity rootEntity = DataModelAccess.getRootFromAutosarModel(IAUTOSAR.class, context);
-		IAUTOSAR autosarRoot = (IAUTOSAR) rootEntity;
+		IAUTOSAR autosarRoot = (IAUTOSAR) DataModelAccess.getRootFromAutosarModel(IAUTOSAR.class, context);
 		pushEvent.setAutosarRoot(autosarRoot);
 		// The messages are read right after this call, so the event must be fully processed by the
 		// time callSync returns.

@@ -104,7 +104,7 @@ public class PDAVOperation extends AbstractConfigurablePushOperation {
 		verboseEnabled = ctxt.var.getBool("/AUTOSAR/TOP-LEVEL-PACKAGES/Dlt/ELEMENTS/Dlt/DltGeneral/DltImplementVerboseMode");
 		
 		// get the proper factory
-		final TresosDBFactory tdbFactory = (TresosDBFactory) (Object) autosarRoot.dbGetFactory();
+		final TresosDBFactory tdbFactory = (TresosDBFactory) autosarRoot.dbGetFactory();
 		
 		// evaluation of service dependencies
 		@SuppressWarnings("unchecked")
@@ -362,7 +362,6 @@ public class PDAVOperation extends AbstractConfigurablePushOperation {
 			IPortPrototype port, apiPort;
 			ISwcServiceDependency svcDep;
 			IServiceNeeds svcNeeds;
-			IPortDefinedArgumentValue pdav;
 			INumericalValueSpecification num;
 			Set<? extends IPortAPIOption> apiOptions;
 			int numValue;
@@ -389,10 +388,9 @@ public class PDAVOperation extends AbstractConfigurablePushOperation {
 								portArgValues = apiOption.getPortArgValues();
 								for (IPortDefinedArgumentValue portArgValue : portArgValues) {
 
-									pdav = portArgValue;
 									// This assumes every argument value is numerical. The double
 									// is truncated to int.
-									num = (INumericalValueSpecification) pdav. getValue();
+									num = (INumericalValueSpecification) portArgValue.getValue();
 									numValue = num.getValue().intValue();
 
 									// Values below the 0x1000 base would give a negative suffix,
