@@ -434,10 +434,10 @@ public class PDAVOperation extends AbstractConfigurablePushOperation {
 	}
 
 	private void createServerComSpecAndAddToPort(TresosDBFactory tdbFactory, IClientServerOperation csOperation, IPPortPrototype pPort, long queueLength) {
-		final IServerComSpec comSpecStrPrs = tdbFactory.createServerComSpec();
-		comSpecStrPrs.setOperation(csOperation);
-		comSpecStrPrs.setQueueLength(queueLength);
-		pPort.addProvidedComSpec(comSpecStrPrs);
+		final IServerComSpec comSpec = tdbFactory.createServerComSpec();
+		comSpec.setOperation(csOperation);
+		comSpec.setQueueLength(queueLength);
+		pPort.addProvidedComSpec(comSpec);
 	}
 
 	private void createOperationInvokedEvent(String pdavValue, TresosDBFactory tdbFactory, String prefix, IRunnableEntity re, IPPortPrototype pPort, IClientServerOperation csOperation) {
@@ -455,12 +455,12 @@ public class PDAVOperation extends AbstractConfigurablePushOperation {
 		}
 	}
 	
-	private void createSyncServerCallPt(String pdavValue, TresosDBFactory tdbFactory, String postFix, IRPortPrototype rTrcPort, IClientServerOperation csOperation, IRunnableEntity entity, boolean verboseService) {
+	private void createSyncServerCallPt(String pdavValue, TresosDBFactory tdbFactory, String postFix, IRPortPrototype rPort, IClientServerOperation csOperation, IRunnableEntity entity, boolean verboseService) {
 		// For example, "CS_DLTService_005_Dlt_SetTraceStatus". Uniqueness is checked only among
 		// the call points of the given runnable.
 		final ISynchronousServerCallPoint sCPoint = tdbFactory.createSynchronousServerCallPoint("CS_DLTService_" + pdavValue +
 						postFix);
-		sCPoint.setContextRPort(rTrcPort);
+		sCPoint.setContextRPort(rPort);
 		sCPoint.setTargetRequiredOperation(csOperation);
 		// An existing call point with this name is kept as it is. The newly built one is
 		// discarded.
