@@ -166,7 +166,7 @@ public class PDAVOperation extends AbstractConfigurablePushOperation {
 		IRunnableEntity reSetTrc = (IRunnableEntity) DataModelAccess.getEntityByASPath(autosarRoot, RE_SET_TRACE_STATUS);
 		IRunnableEntity reSetLog = (IRunnableEntity) DataModelAccess.getEntityByASPath(autosarRoot, RE_SET_LOG_LEVEL);
 		// This is looked up only when verbose mode is on. Otherwise it stays null, and it is only
-		// used under the same condition at line 219.
+		// used under the same condition for the SetVerboseMode server call point.
 		final IRunnableEntity reSetVerb = verboseEnabled ? (IRunnableEntity) DataModelAccess.getEntityByASPath(autosarRoot,
 				RE_SET_VERBOSE_MODE) : null;
 		final IRunnableEntity reStrPrs = (IRunnableEntity) DataModelAccess.getEntityByASPath(autosarRoot,
@@ -198,7 +198,7 @@ public class PDAVOperation extends AbstractConfigurablePushOperation {
 				createServerComSpecAndAddToPort(tdbFactory, csOpLogMsg, pPort, queueLength);
 				createServerComSpecAndAddToPort(tdbFactory, csOpTrcMsg, pPort, queueLength);
 				// The StorePersistent com spec is added only with NVRAM storage, matching the
-				// event at line 230.
+				// StorePersistent operation invoked event.
 				if (nvmEnabled) {
 					createServerComSpecAndAddToPort(tdbFactory, csOpStrPrs, pPort, queueLength);
 				}
@@ -253,8 +253,8 @@ public class PDAVOperation extends AbstractConfigurablePushOperation {
 			createOperationInvokedEvent(pdavValue, tdbFactory, EV_REGISTER_CONTEXT, reRegCtxt, pPort, csOpRegCtxt);
 			createOperationInvokedEvent(pdavValue, tdbFactory, EV_SEND_LOG_MESSAGE, reLogMsg, pPort, csOpLogMsg);
 			createOperationInvokedEvent(pdavValue, tdbFactory, EV_SEND_TRACE_MESSAGE, reTrcMsg, pPort, csOpTrcMsg);
-			// This must stay in step with line 180, so that the operation has a com spec on the
-			// port.
+			// This must stay in step with the StorePersistent com spec, so that the operation has a
+			// com spec on the port.
 			if (nvmEnabled) {
 				createOperationInvokedEvent(pdavValue, tdbFactory, EV_STORE_PERSISTENT, reStrPrs, pPort, csOpStrPrs);
 			}
@@ -264,8 +264,8 @@ public class PDAVOperation extends AbstractConfigurablePushOperation {
 			
 			// port api options for rports
 			createRPort_PortApiOption(tdbFactory, pdavVal, rTrcPort);
-			// This stays null unless verbose mode is enabled, since it is only assigned at line
-			// 203.
+			// This stays null unless verbose mode is enabled, since it is only assigned when the VCN
+			// R-port is created.
 			if (null != rVerbModePort) {
 				createRPort_PortApiOption(tdbFactory, pdavVal, rVerbModePort);
 			}
